@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Tag: an NBT value.
+package net.minecraft.nbt;
+
+public interface Tag {
+    int TAG_STRING = 8;
+}

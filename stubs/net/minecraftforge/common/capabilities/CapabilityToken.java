@@ -1,0 +1,5 @@
+// Stand-in for Forge's CapabilityToken: names a capability's type through an anonymous subclass.
+package net.minecraftforge.common.capabilities;
+
+public abstract class CapabilityToken<T> {
+}
