@@ -101,4 +101,17 @@ public class BiomeEventHandler {
             PacketHandler.syncToClient(player);
         }
     }
+
+    /**
+     * Forge crée un nouveau joueur à la mort et en sortant de l'End : on y recopie les biomes de
+     * l'ancien, dont les capabilities sont déjà invalidées, d'où le reviveCaps le temps de les lire.
+     */
+    @SubscribeEvent
+    public static void onPlayerClone(PlayerEvent.Clone event) {
+        event.getOriginal().reviveCaps();
+        event.getOriginal().getCapability(BiomeTrackerProvider.CAPABILITY).ifPresent(oldCap ->
+                event.getEntity().getCapability(BiomeTrackerProvider.CAPABILITY).ifPresent(newCap ->
+                        newCap.setVisitedBiomes(oldCap.getVisitedBiomes())));
+        event.getOriginal().invalidateCaps();
+    }
 }
