@@ -165,6 +165,15 @@ public class BiomeListScreen extends Screen {
 
         gui.fill(0, 0, this.width, 30, 0xAA000000);
         gui.drawCenteredString(this.font, this.title, this.width / 2, 8, COLOR_TITLE);
+
+        // Compteur et barre de progression de la liste affichée
+        gui.drawString(this.font, visitedBiomes + " / " + totalBiomes, 10, 11, COLOR_STATS);
+        int barX = this.width - 110;
+        int barW = 100;
+        gui.fill(barX, 10, barX + barW, 20, 0xFF444444);
+        double pct = totalBiomes > 0 ? ((double) visitedBiomes / totalBiomes) * 100.0 : 0.0;
+        int fillW = (int) (barW * (pct / 100.0));
+        if (fillW > 0) gui.fill(barX, 10, barX + fillW, 20, COLOR_PROGRESS);
     }
 
     @Override
