@@ -5,6 +5,7 @@ import com.example.biometracker.capability.BiomeTrackerProvider;
 import com.example.biometracker.client.ClientInputHandler;
 import com.example.biometracker.client.gui.BiomeConfigScreen;
 import com.example.biometracker.event.BiomeEventHandler;
+import com.example.biometracker.network.ClientBiomeData;
 import com.example.biometracker.network.PacketHandler;
 
 import net.minecraft.resources.ResourceLocation;
@@ -49,6 +50,7 @@ public class BiomeTrackerMod {
             // Only reached on the client, so a dedicated server never registers the key/input
             // handler.
             MinecraftForge.EVENT_BUS.register(ClientInputHandler.class);
+            MinecraftForge.EVENT_BUS.register(ClientBiomeData.class);
 
             // Lets the mod list's config button open BiomeConfigScreen, which returns to the
             // screen it was opened from.

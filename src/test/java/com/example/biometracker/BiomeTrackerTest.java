@@ -31,6 +31,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.ConfigScreenHandler.ConfigScreenFactory;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModContainer;
@@ -155,6 +156,8 @@ class BiomeTrackerTest {
         assertEquals(List.of("[sound] minecraft:entity.experience_orb.pickup",
                 "[chat] 🌿 Nouveau biome découvert : biome.minecraft.desert",
                 "[title] Biome Découvert ! / biome.minecraft.desert"), mc.shown);
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut());
+        assertEquals(List.of(), shownWalking("minecraft:the_end"), "first sync after leaving the world");
     }
 
     @Test

@@ -11,6 +11,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * Stocke la liste des biomes visités côté client.
@@ -77,6 +79,12 @@ public class ClientBiomeData {
                 }
             }
         }
+    }
+
+    // Vidé à la déconnexion : la première synchro du monde suivant reste silencieuse
+    @SubscribeEvent
+    public static void onLoggingOut(ClientPlayerNetworkEvent.LoggingOut event) {
+        visitedBiomes = new HashSet<>();
     }
 
     public static Set<ResourceLocation> getVisitedBiomes() {
