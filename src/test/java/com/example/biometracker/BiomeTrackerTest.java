@@ -198,9 +198,9 @@ class BiomeTrackerTest {
         walk("minecraft:the_void");
         walk("minecraft:desert");
         mc.setScreen(new BiomeListScreen());
-        assertEquals(List.of("✔", "§fbiome.minecraft.desert", "✔", "§fbiome.minecraft.the_void",
-                "✘", "§fbiome.examplemod.crystal_grove §7[examplemod]§r", "✘", "§fbiome.minecraft.nether_wastes",
-                "✘", "§fbiome.minecraft.plains", "✘", "§fbiome.minecraft.the_end"), texts().subList(2, 14));
+        assertEquals(List.of("✔", "biome.minecraft.desert", "✔", "biome.minecraft.the_void",
+                "✘", "biome.examplemod.crystal_grove §7[examplemod]§r", "✘", "biome.minecraft.nether_wastes",
+                "✘", "biome.minecraft.plains", "✘", "biome.minecraft.the_end"), texts().subList(2, 14));
         List<GuiGraphics.Text> drawn = render().texts;
         assertEquals(List.of(0xFF55FF55, 0xFFFF5555), List.of(drawn.get(2).color(), drawn.get(6).color()));
         assertTrue(texts().contains("2 / 6"));
@@ -221,7 +221,7 @@ class BiomeTrackerTest {
         filter.onPress();
         filter.onPress();
         filter.onPress();
-        assertTrue(texts().containsAll(List.of("Autres", "§fbiome.minecraft.the_void", "0 / 1")));
+        assertTrue(texts().containsAll(List.of("Autres", "biome.minecraft.the_void", "0 / 1")));
         assertFalse(render().fills.stream().anyMatch(f -> f.color() == 0xFF44AAFF), "no fill at 0");
         filter.onPress();
         assertEquals("Tous les biomes", filter.getMessage().getString());

@@ -213,7 +213,7 @@ public class BiomeListScreen extends Screen {
                 // Vanilla biomes show no namespace tag; any other namespace is shown in grey
                 // brackets.
                 String modTag = id.getNamespace().equals("minecraft") ? "" : " §7[" + id.getNamespace() + "]§r";
-                gui.drawString(minecraft.font, "§f" + biomeName.getString() + modTag, left + 20, top + 5, visited ? COLOR_VISITED : 0xFFCCCCCC);
+                gui.drawString(minecraft.font, biomeName.getString() + modTag, left + 20, top + 5, visited ? COLOR_VISITED : 0xFFCCCCCC);
             }
 
             @Override
