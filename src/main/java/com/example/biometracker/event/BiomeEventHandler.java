@@ -22,7 +22,7 @@ import net.minecraftforge.fml.common.Mod;
  * On passe par Holder<Biome>.unwrapKey() pour récupérer le ResourceLocation,
  * avec repli sur le registre des biomes via le RegistryAccess.
  */
-@Mod.EventBusSubscriber(modid = "biometracker", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = BiomeTrackerMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class BiomeEventHandler {
 
     /**

@@ -1,5 +1,6 @@
 package com.example.biometracker.network;
 
+import com.example.biometracker.BiomeTrackerMod;
 import com.example.biometracker.capability.BiomeTrackerProvider;
 
 import java.util.HashSet;
@@ -19,7 +20,7 @@ import net.minecraftforge.network.SimpleChannel;
 public class PacketHandler {
 
     public static final SimpleChannel INSTANCE = ChannelBuilder
-            .named(ResourceLocation.fromNamespaceAndPath("biometracker", "main"))
+            .named(ResourceLocation.fromNamespaceAndPath(BiomeTrackerMod.MODID, "main"))
             .networkProtocolVersion(1)
             .simpleChannel();
 
