@@ -3,8 +3,6 @@ package com.example.biometracker.client.gui;
 import com.example.biometracker.ModSettings;
 import com.example.biometracker.network.ClientBiomeData;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Optional;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -77,7 +75,6 @@ public class BiomeStatsScreen extends Screen {
         // With no level the counts keep their previous values; render shows a placeholder instead.
         if (minecraft.level == null) return;
         Registry<Biome> biomeRegistry = minecraft.level.registryAccess().registryOrThrow(Registries.BIOME);
-        List<ResourceLocation> allBiomes = new ArrayList<>(biomeRegistry.keySet());
 
         otVisited = 0; otTotal = 0;
         enVisited = 0; enTotal = 0;
@@ -86,7 +83,7 @@ public class BiomeStatsScreen extends Screen {
 
         // Each biome goes into the first tag that matches, checked Overworld, Nether, then End, so
         // multi-tagged biomes are counted once.
-        for (ResourceLocation id : allBiomes) {
+        for (ResourceLocation id : biomeRegistry.keySet()) {
             Optional<Holder.Reference<Biome>> holder = biomeRegistry.getHolder(ResourceKey.create(Registries.BIOME, id));
             boolean visited = ClientBiomeData.hasVisited(id);
 
